@@ -68,9 +68,8 @@ class MA
         	
         	bf.close();
         	
-        	// Starts at 1 and goes up once per token, so the printed count is one more than the
-        	// number of tokens; for example, 3 tokens print "cnt = 4".
-        	int cnt = 1;
+        	// Goes up once per token, so the printed count is the number of tokens written.
+        	int cnt = 0;
         	String MAoutput = ConfigReader.get("MA.MAOutput");
 			File outfile = new File(MAoutput);
             // UTFWriter appends, so an existing output file is deleted first to keep an earlier
