@@ -197,11 +197,10 @@ class LexEntry extends JPanel implements ActionListener
  				System.out.println(e.toString());
  				e.printStackTrace();
  			}
- 			// cnt is not reset here, so a second load starts at the current position. Afterwards
- 			// cnt is one past the shown word.
+ 			// cnt is not reset here, so a second load starts at the current position. cnt stays
+ 			// at the shown word.
  			strWord = uwords.get(cnt);
  			txtWord.setText(strWord);
- 			cnt++;
  		}
  		
  		if (obj == btnNext) 
