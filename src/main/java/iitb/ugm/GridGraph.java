@@ -20,14 +20,22 @@ public class GridGraph extends SpecialGraph
 	{
 		int rowid = node / gridsz;
 		int colid = node % gridsz;
-		
+		// Neighbours in ascending order: above, left, right and below, skipping those off the grid.
+		int[] nbrs = { rowid > 0 ? node - gridsz : -1, colid > 0 ? node - 1 : -1,
+				colid < gridsz - 1 ? node + 1 : -1, rowid < gridsz - 1 ? node + gridsz : -1 };
+		for (int nbr : nbrs)
+		{
+			if ((nbr >= 0) && (nbrNum-- == 0))
+				return nbr;
+		}
 		return -1;
 	}
 
 	@Override
 	public int getNumEdges() 
 	{
-		return (gridsz  - 1)*(gridsz -1 );
+		// each of the gridsz rows and gridsz columns has gridsz - 1 edges
+		return 2*gridsz*(gridsz - 1);
 	}
 
 	@Override

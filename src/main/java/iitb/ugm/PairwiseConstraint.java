@@ -50,7 +50,7 @@ public class PairwiseConstraint implements Constraint
 			params[1] = label1;
 		}
 		
-		if (constraintPotential.getPotential(params) <= 0)
+		if (constraintPotential.getPotential(params) >= 0)
 			return true;
 		return false;
 	}

@@ -79,8 +79,8 @@ public class PairwiseModel extends UDGM {
 		Integer key = this.getCliqueKey(this.nodes);
 		Potential cliquePotential = this.cliquePotentials.get(key);  
 		if(cliquePotential == null){
-			// The table's arity is taken from the lower-numbered node only.
-			cliquePotential = new CliquePotential(nodeArities[nodes[0]], nodes.length);
+			// The table must hold the labels of both nodes, so it takes the larger arity.
+			cliquePotential = new CliquePotential(Math.max(nodeArities[nodes[0]], nodeArities[nodes[1]]), nodes.length);
 		} 
 		cliquePotential.setPotential(labels, potentialValue);
 		this.cliquePotentials.put(key, cliquePotential);
@@ -149,7 +149,7 @@ public class PairwiseModel extends UDGM {
 				int arity = defaultArity;
 				if(!isHomogeneous) {
 					arity = Integer.parseInt(tok.nextToken());
-					if(i == 0 && arity > model.getMaxArity()) {
+					if(arity > model.getMaxArity()) {
 						model.setMaxArity(arity);
 					}
 					model.setNodeArity(v,  arity);
@@ -185,10 +185,12 @@ public class PairwiseModel extends UDGM {
 					int tail = Integer.parseInt(tok.nextToken());
 					model.getGraph().addEdge(head, tail);
 					int[] nodes = new int[2];
-					nodes[0] = head;
-					nodes[1] = tail;
 					for(int j = 0; j < model.getNodeArity(head); j++){
 						for(int k = 0; k < model.getNodeArity(tail); k++){
+							// setCliquePotential sorts nodes and vals in place, so both are set
+							// anew for each value
+							nodes[0] = head;
+							nodes[1] = tail;
 							int[] vals = new int[2];
 							vals[0] = j; vals[1] = k;
 							model.setCliquePotential(nodes, vals, Double.parseDouble(tok.nextToken()));

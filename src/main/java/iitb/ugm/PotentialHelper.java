@@ -123,9 +123,10 @@ public class PotentialHelper {
 		for(int i=0; i<card[idx]; i++) {
 			myvars.set(idx,i);
 			if(inResult[idx]) {
-				varsResult.set(resIdx++,i);
+				varsResult.set(resIdx,i);
 			}
-			_marginalize(potential, p, varsResult, myvars, idx+1, resIdx, inResult, vars, card);
+			// every value of this variable sits on the same result axis; the next variable's is one on
+			_marginalize(potential, p, varsResult, myvars, idx+1, inResult[idx] ? resIdx+1 : resIdx, inResult, vars, card);
 		}
 	}		
 }
