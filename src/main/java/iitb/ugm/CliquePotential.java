@@ -68,12 +68,12 @@ public class CliquePotential extends Potential
 		assert(labels.length <= cliqueSize);
 				
 		int key = 0;
-		// Each label is added and then shifted, so the last label is shifted too: with 2 bits per
-		// node, labels {1, 2} give ((1<<2)+2)<<2 = 24.
+		// Each label takes the next bitsPerNode bits: with 2 bits per node, labels {1, 2} give
+		// (1<<2)+2 = 6.
 		for (int i = 0; i < labels.length; ++i)
 		{
-			key = key + labels[i];
 			key = key << bitsPerNode;
+			key = key + labels[i];
 		}
 		return key;
 	}

@@ -126,11 +126,10 @@ public class PairwiseModel extends UDGM {
 	 * error the message is printed and null is returned.
 	 */
 	public static GraphicalModel load(String fileUrl, boolean isHomogeneous) {
-		try {
+		try (BufferedReader in = new BufferedReader(new FileReader(fileUrl))) {
 			int numNodes = 0, numEdges = 0;
 			int defaultArity = 0, maxArity = 0, typesEdges = 0;
 			int uniformArity = 0;
-			BufferedReader in = new BufferedReader(new FileReader(fileUrl));
 			numNodes = Integer.parseInt(in.readLine()); 
 			if(isHomogeneous) {
 				defaultArity = uniformArity = Integer.parseInt(in.readLine());
@@ -229,7 +228,6 @@ public class PairwiseModel extends UDGM {
 				if(cs != null)
 					model.setConstraints(cs);
 			} 
-			in.close();
 			return model;
 		} catch (IOException io) {
 			System.err.println("ioexception "+io);

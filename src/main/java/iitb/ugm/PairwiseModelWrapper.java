@@ -7,6 +7,10 @@ import gnu.trove.TIntDoubleHashMap;
 
 import iitb.inference.Solution;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 /**
  * Pairwise model whose scores all include the additive constant constTheta.
  */
@@ -182,7 +186,8 @@ public class PairwiseModelWrapper extends PairwiseModel {
 	}
 	  
 	/**
-	 * Every value is multiplied by the argument.
+	 * Every value is multiplied by the argument. A table shared by several edges, such as the
+	 * default table or one edge type's table, is scaled once.
 	 */
 	public void scaleAll(double divisor) {
 		class ScaleValue implements TDoubleFunction {		
@@ -194,13 +199,14 @@ public class PairwiseModelWrapper extends PairwiseModel {
 		}
 		ScaleValue scale = new ScaleValue();
 		scale.div = divisor;
+		Set<Potential> scaled = Collections.newSetFromMap(new IdentityHashMap<Potential, Boolean>());
 		
         for(int i = 0; i < numOfNodes; i++) {
 			getNodePotentialTable(i).getPotentialMap().transformValues(scale);
         }
         for(int i = 0; i < numOfNodes; i++) {
         	for(int j=i+1; j<numOfNodes; j++) {
-        		if(graph.isAdj(i,j)) {
+        		if(graph.isAdj(i,j) && scaled.add(getEdgePotentialTable(i, j))) {
         			getEdgePotentialTable(i, j).getPotentialMap().transformValues(scale);
 				}
         	}

@@ -74,7 +74,7 @@ public UDGM(Potential defCliquePotential, int numOfNodes, int uniformNodeArity, 
 
 	/**
 	 * Keeps the caller's arity array itself, so later changes on either side are shared.
-	 * maxNodeArity and uniformArity keep their defaults of 0 and false.
+	 * maxNodeArity is the largest of the given arities; uniformArity keeps its default of false.
 	 */
 	public UDGM(UDGraph graph, int nodeArities[], Potential defaultPotential, int maxCliqueSize) {
 		int maxcn;
@@ -85,6 +85,9 @@ public UDGM(Potential defCliquePotential, int numOfNodes, int uniformNodeArity, 
 		this.bitsPerNode = maxcn/maxCliqueSize;
 		defaultCliquePotential = defaultPotential;
 		this.nodeArities = nodeArities;
+		// new clique tables are sized by maxNodeArity, so it must cover every node's labels
+		for (int i=0; i < nodeArities.length; i++)
+			maxNodeArity = Math.max(maxNodeArity, nodeArities[i]);
 		this.maxCliqueSize = maxCliqueSize;
 
 		nodePotentials = new NodePotential[numOfNodes];

@@ -66,4 +66,15 @@ public class PairwiseModelTest {
 		assertEquals(1.0, m.getEdgePotential(1, 4, 0, 0), 0);
 		assertEquals(2.0, m.getEdgePotential(0, 1, 1, 0), 0);
 	}
+
+	@Test
+	public void perNodeArityModelKeepsCliqueLabelPairsApart() {
+		UDGraphImpl g = new UDGraphImpl(2);
+		g.addEdge(0, 1);
+		PairwiseModel m = new PairwiseModel(g, new int[] { 2, 3 }, null);
+		m.setCliquePotential(new int[] { 0, 1 }, new int[] { 0, 2 }, 1.0);
+		m.setCliquePotential(new int[] { 0, 1 }, new int[] { 1, 1 }, 2.0);
+		assertEquals(1.0, m.getScore(new int[] { 0, 2 }), 0);
+		assertEquals(2.0, m.getScore(new int[] { 1, 1 }), 0);
+	}
 }

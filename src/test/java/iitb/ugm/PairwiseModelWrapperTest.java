@@ -43,6 +43,23 @@ public class PairwiseModelWrapperTest {
 	}
 
 	@Test
+	public void scaleAllScalesATableSharedByTwoEdgesOnce() {
+		UDGraphImpl g = new UDGraphImpl(3);
+		g.addEdge(0, 1);
+		g.addEdge(1, 2);
+		PairwiseModelWrapper m = new PairwiseModelWrapper(g, 2);
+		// one edge type's table, as a homogeneous load stores it for each of its edges
+		PairwisePotential type = new PairwisePotential(2);
+		type.setPotential(new int[] { 0, 0 }, 1.0);
+		m.setCliquePotentialTable(new int[] { 0, 1 }, type);
+		m.setCliquePotentialTable(new int[] { 1, 2 }, type);
+		for (int v = 0; v < 3; v++)
+			m.setNodePotential(v, 0, 0.5);
+		m.scaleAll(2);
+		assertEquals(2 * 3.5, m.getScore(new int[] { 0, 0, 0 }), 1e-9);
+	}
+
+	@Test
 	public void copyStructCopiesPotentialsApart() {
 		PairwiseModelWrapper m = twoNodes();
 		m.setNodePotential(0, 1, 1.0);
