@@ -35,10 +35,11 @@ public class ConfigReader {
 	}
 	
 	public static void read(String configFile){
-		try {
-			BufferedReader bcfr=new BufferedReader(new InputStreamReader(new FileInputStream(configFile),"UTF8"));			
+		try (BufferedReader bcfr=new BufferedReader(new InputStreamReader(new FileInputStream(configFile),"UTF8"))) {
 			String varPrefix = "";
 			String dir = System.getenv("POS_HOME");
+			// Without POS_HOME the values are kept as they are written.
+			if(dir == null) dir = "";
 	        // A trailing "//" is cut so the join below does not double it, e.g. "/opt/pos//"
 	        // becomes "/opt/pos".
 	        if(dir.endsWith("//")){
@@ -61,15 +62,17 @@ public class ConfigReader {
 				}
 				
 				
-				// The split is at the first '=', so values may contain '='.
+				// The split is at the first '=', so values may contain '='. A line without '=', such
+				// as a comment, is skipped.
 				int indexOfEqual=line.indexOf("=");			
+				if(indexOfEqual == -1) continue;
 					
 				String varName = line.substring
 					(0, indexOfEqual).trim(); 
 				
 				String value = line.substring(indexOfEqual+1).trim();
 				// non-boolean values are paths relative to the resources directory
-				if(dir!="" && !value.equalsIgnoreCase("false")
+				if(!dir.equals("") && !value.equalsIgnoreCase("false")
 						&& !value.equalsIgnoreCase("true")
 						){
 					// With dir "/opt/pos", "lex=a.txt" becomes "/opt/pos//pos_resources//a.txt".

@@ -7,8 +7,7 @@ import java.io.InputStreamReader;
 class LI{
 	
 	LI(String wlfile){
-		try{
-			BufferedReader bf = new BufferedReader(new InputStreamReader(new FileInputStream(wlfile), "UTF8"));
+		try(BufferedReader bf = new BufferedReader(new InputStreamReader(new FileInputStream(wlfile), "UTF8"))){
 			String line="";
  		 	int cumm_length =0;
  		 	int cnt =0;

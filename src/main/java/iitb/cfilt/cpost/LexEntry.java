@@ -150,6 +150,7 @@ class LexEntry extends JPanel implements ActionListener
  		btnLex.setBounds(550,40,160,50);
  		lex.add(btnLex);
  		btnLex.addActionListener(this);
+ 		btnLex.setVisible(false);
  		 
  		
  		btnDone.setBounds(625,220,100,20);
@@ -177,6 +178,8 @@ class LexEntry extends JPanel implements ActionListener
  		if(obj == btnLoad)
  		{
  			File file = getFileDialogOpen("");
+ 			// A cancelled dialog loads nothing.
+ 			if(file == null) return;
  			strFile= file.getPath();
  			System.out.println("File selected is   "+strFile);
  			
@@ -313,6 +316,7 @@ class LexEntry extends JPanel implements ActionListener
  			paradigms = new Vector<Vector<String>>();
  			categories = new Vector<String>();
  			File parFile = getFileDialogOpen("");
+ 			if(parFile == null) return;
  			String strParFile = parFile.getPath();
  			
  			Vector<String> temp = new Vector<String>();
@@ -360,6 +364,11 @@ class LexEntry extends JPanel implements ActionListener
  	 
  		if(obj == btnLex)
  		{
+ 			if(cmbCategory.getSelectedItem() == null || lstParadigm.getSelectedValue() == null)
+ 			{
+ 				JOptionPane.showMessageDialog(this, "Select a category and a paradigm!", "Error!", JOptionPane.ERROR_MESSAGE);
+ 				return;
+ 			}
  			String cat="";
  			// "Noun-F" gives "noun", "Proper Noun-M" gives "pnoun", "pronoun" gives "pn"; any
  			// other item, e.g. "verb_aux", is used as shown. Gender is dropped.
@@ -382,8 +391,7 @@ class LexEntry extends JPanel implements ActionListener
  			
  			try
  			{
- 				// outLex stays null until Initialize Lexicon; the resulting exception is only
- 				// printed.
+ 				// The button is shown only after Initialize Lexicon has opened outLex.
  				outLex.writeUTF(lexEntry);
  				
  			}
@@ -398,7 +406,8 @@ class LexEntry extends JPanel implements ActionListener
  		{
  			try
  			{
- 				outLex.close();
+ 				// Before Initialize Lexicon there is no writer to close.
+ 				if(outLex != null) outLex.close();
  				// The program exits only if close succeeds; otherwise the window stays open.
  				System.exit(0);
  			}
@@ -421,6 +430,8 @@ class LexEntry extends JPanel implements ActionListener
  				btnInitLex.setVisible(false);
  				lout = new File(strLexFile);
  				outLex = new UTFWriter(lout);
+ 				// Entries can be added only once the writer is open.
+ 				btnLex.setVisible(true);
  			}
  			catch (Exception e)
  			{
@@ -456,6 +467,8 @@ class LexEntry extends JPanel implements ActionListener
 		FileDialog fd = new FileDialog(frm, "Select File", FileDialog.LOAD);
 		fd.setFile(filter);
 		fd.setVisible(true);
+		// The dialog is modal, so it has closed here and its frame is no longer needed.
+		frm.dispose();
 		// Returns null when the dialog is cancelled or the file cannot be read.
 		if (fd.getFile() == null) return null;
 		File file = new File(fd.getDirectory() + fd.getFile());

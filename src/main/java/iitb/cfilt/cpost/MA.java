@@ -41,9 +41,8 @@ class MA
         matv = new Vector<MorphologicallyAnalyzedToken>();
         
         // This section is for wordlist input        
-        try
+        try(BufferedReader bf=new BufferedReader(new InputStreamReader( new FileInputStream(wlfile) , "UTF8")))
         {
-        	BufferedReader bf=new BufferedReader(new InputStreamReader( new FileInputStream(wlfile) , "UTF8"));
         	String line="";        	
         	
         	while((line=bf.readLine())!=null)

@@ -111,13 +111,23 @@ class SSFToNormal
 	{
 		try
 		{
-			BufferedReader bf1 = new BufferedReader(new InputStreamReader( new FileInputStream("/mnt/dgf1/home/user1/TrainingData/aataa") , "UTF8"));
-			String line="";
-			while((line = bf1.readLine())!=null)
+			// Without the corrections file the list stays empty, and the tags are still cleaned
+			// below.
+			try(BufferedReader bf1 = new BufferedReader(new InputStreamReader( new FileInputStream("/mnt/dgf1/home/user1/TrainingData/aataa") , "UTF8")))
 			{
-				// Lines starting with "//" in the corrections file are treated as comments.
-				if(!line.startsWith("//"))
-					corrections.add(line.trim());
+				String line="";
+				while((line = bf1.readLine())!=null)
+				{
+					// Lines starting with "//" in the corrections file are treated as comments, and
+					// blank lines are skipped, since every token starts with the empty string.
+					if(!line.startsWith("//") && line.trim().length() > 0)
+						corrections.add(line.trim());
+				}
+			}
+			catch(Exception e)
+			{
+				System.out.println(e.toString());
+				e.printStackTrace();
 			}
 			
 			// Walk backwards so that an "XC" tag takes the tag that follows it

@@ -41,7 +41,9 @@ public class LexEntryTest {
 		w.files.add(new File(home + "paradigms.txt"));
 		w.files.add(new File(words));
 
+		assertFalse(w.btnLex.isVisible());
 		w.click(w.btnInitLex);
+		assertTrue(w.btnLex.isVisible());
 		w.click(w.btnParInit);
 		w.click(w.btnLoad);
 		assertEquals("कमरा", w.txtWord.getText());

@@ -33,21 +33,25 @@ public class MATest {
 	}
 
 	@Test
-	public void tagGeneratorMapsAnalysedTokensToTags() {
+	public void tagGeneratorMapsAnalysedTokensToTags() throws Exception {
 		ConfigReader.read(TestSupport.PARAMS);
 		Stemmer stemmer = new Stemmer();
 		MorphologicalAnalyzerRuleReader rules = new MorphologicalAnalyzerRuleReader();
 		Vector<MorphologicallyAnalyzedToken> matv = new Vector<MorphologicallyAnalyzedToken>();
-		for (String word : new String[] { "अच्छी", "खाना", "धीरे" })
+		for (String word : new String[] { "अच्छी", "खाना", "धीरे", "पढ़ता" })
 			matv.add(new MorphologicalAnalyzer().analyze(stemmer.stem(word), rules));
 		assertEquals(2, matv.get(1).getMorphologicalAnalyzerOutputs().size());
 		assertNull(matv.get(2).getMorphologicalAnalyzerOutputs().get(0).getAnalysisString());
 
-		Vector<TaggedToken> tagged = new TagGenerator().tag(matv);
+		final Vector<TaggedToken> tagged = new Vector<TaggedToken>();
+		String out = TestSupport.stdout(() -> tagged.addAll(new TagGenerator().tag(matv)));
 		assertEquals("अच्छी_[ JJ ]", tagged.get(0).toString());
 		assertEquals(" NN ", tagged.get(1).getTag());
 		assertEquals("noun*verb*", tagged.get(1).getASString());
 		assertEquals(2, tagged.get(1).getAS().intValue());
 		assertEquals(" RB ", tagged.get(2).getTag());
+		// "unknown" has no tag: the token stays untagged and is reported
+		assertEquals(" ", tagged.get(3).getTag());
+		assertTrue(out, out.contains("Token : पढ़ता Category String : unknown*"));
 	}
 }

@@ -14,8 +14,7 @@ public class TryStemmer {
 		// UTF-8 tagged corpus.
 		ConfigReader.read(args[0]);
 		Stemmer stemmer = new Stemmer();
-		try{
-			BufferedReader bf = new BufferedReader(new InputStreamReader(new FileInputStream(args[1]),"UTF8"));
+		try(BufferedReader bf = new BufferedReader(new InputStreamReader(new FileInputStream(args[1]),"UTF8"))){
 			String line = "";
 			int count = 0;
 			int uniqueCount = 0;

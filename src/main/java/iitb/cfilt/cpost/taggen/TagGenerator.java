@@ -55,11 +55,9 @@ public class TagGenerator {
 
 	private void readMapping()
 	{
-		try
+		try( BufferedReader bsrr =
+				new BufferedReader( new InputStreamReader( new FileInputStream( tagMappingFilename ), "UTF8" ) ) )
 		{
-			BufferedReader bsrr =
-				new BufferedReader( new InputStreamReader( new FileInputStream( tagMappingFilename ), "UTF8" ) );
-
 			// Starts non-null so the loop runs at least once.
 			String line =
 				" ";
@@ -143,13 +141,16 @@ public class TagGenerator {
 		if( mat.getMorphologicalAnalyzerOutputs() != null )
 		{
 			// Only the first analysis's category is used. The tag is padded with spaces to match
-			// the addTag format.
+			// the addTag format. A category with no mapping goes on to the category string below.
 			tag
 				= categoryToTagHash.get( mat.getMorphologicalAnalyzerOutputs().get( 0 ).getCategory().trim() );
 
-			retVal.setTag( " "+tag+" " );
+			if( tag != null )
+			{
+				retVal.setTag( " "+tag+" " );
 
-			return retVal;
+				return retVal;
+			}
 		}
 
 		String categoryString
