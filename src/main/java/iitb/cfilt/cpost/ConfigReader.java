@@ -22,13 +22,13 @@ public class ConfigReader {
 	}
 	
 	public static void printValues(){
-		Set s=config.entrySet();
+		Set<Map.Entry<String,String>> s=config.entrySet();
 	      // Move next key and value of HashMap by iterator
-	      Iterator si=s.iterator();
+	      Iterator<Map.Entry<String,String>> si=s.iterator();
 	      while(si.hasNext())
 	      {
 	         // Map.Entry gives access to the key and the value
-	         Map.Entry me=(Map.Entry)si.next();
+	         Map.Entry<String,String> me=si.next();
 	         System.out.println(me.getKey()+" "+me.getValue());
 	      }
 		

@@ -187,9 +187,9 @@ public class StemmerRuleResult implements Comparable, Serializable {
 		test.addFirst("Ravi");
 		test.addFirst("Mohan");
 		test.addFirst("Patil");
-		Iterator iter = test.iterator();
+		Iterator<String> iter = test.iterator();
 		while(iter.hasNext()){
-			System.out.println((String)iter.next());
+			System.out.println(iter.next());
 		}
 		
 	}

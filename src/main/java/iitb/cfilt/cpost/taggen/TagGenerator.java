@@ -122,7 +122,7 @@ public class TagGenerator {
 		for( int i = 0; i < matv.size(); i++ )
 		{
 			TaggedToken currentToken =
-				tag( (MorphologicallyAnalyzedToken)matv.get( i ) );
+				tag( matv.get( i ) );
 
 			retVal.add( currentToken );
 		}
@@ -198,12 +198,12 @@ public class TagGenerator {
 				//
 				// construct categoryString
 				//
-				Iterator retSetIter =
+				Iterator<String> retSetIter =
 					retSet.iterator();
 				while( retSetIter.hasNext() )
 				{
 					String currentCategory =
-						(String)retSetIter.next();
+						retSetIter.next();
 					// The trailing "*" is harmless because split drops trailing empty strings.
 					categoryString += currentCategory+"*";
 				}
