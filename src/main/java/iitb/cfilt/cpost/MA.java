@@ -154,9 +154,6 @@ class MA
     StemmedToken getST(String line)
     {
         String token = "";
-        String root = "";
-        String analysis = "";
-        String suff = ""; 
 
         // Only the text after the first tab is stemmed, including any later tabs. A line with no
         // tab is stemmed as an empty token.
@@ -165,8 +162,7 @@ class MA
             token = line.substring(line.indexOf("\t") + 1);
         }
       
-        StemmedToken retval = stemmer.stem(token);    	
-        return retval;
+        return stemmer.stem(token);
     }
 
     /**

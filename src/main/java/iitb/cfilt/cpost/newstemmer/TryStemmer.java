@@ -33,8 +33,7 @@ public class TryStemmer {
 				    		sb.append(s).append(" ");
 				    	}
 				    }
-				    String new_line = sb.toString().trim();
-				    line = new_line;
+				    line = sb.toString().trim();
 
 				    String tagged_words[] = line.split(" \\] ");
 				    for(int i=0; i<tagged_words.length; i++)
@@ -66,9 +65,9 @@ public class TryStemmer {
 			for(int i=0; i<uniqueCount; i++)
 			{
 				String word = uniqueWords.get(i);
-				StemmedToken mar = stemmer.stem(word);
-				System.out.print("Token : "+mar.getToken()+":: ");
-				System.out.println(mar.getStemmedOutputs().toString());
+				StemmedToken st = stemmer.stem(word);
+				System.out.print("Token : "+st.getToken()+":: ");
+				System.out.println(st.getStemmedOutputs().toString());
 			}
 		}
 		catch(Exception e){
