@@ -128,7 +128,7 @@ public class PairwiseModel extends UDGM {
 	public static GraphicalModel load(String fileUrl, boolean isHomogeneous) {
 		try (BufferedReader in = new BufferedReader(new FileReader(fileUrl))) {
 			int numNodes = 0, numEdges = 0;
-			int defaultArity = 0, maxArity = 0, typesEdges = 0;
+			int defaultArity = 0, typesEdges = 0;
 			int uniformArity = 0;
 			numNodes = Integer.parseInt(in.readLine()); 
 			if(isHomogeneous) {
@@ -159,7 +159,6 @@ public class PairwiseModel extends UDGM {
 			}
 			Hashtable<String, PairwisePotential >edgePotentials = new Hashtable<String, PairwisePotential>();
 			if(isHomogeneous){
-				edgePotentials = new Hashtable<String, PairwisePotential>();
 				// Each edge-type line is a name followed by arity*arity values, with the first
 				// label varying slowest.
 				for(int i = 0; i < typesEdges; i++) {
@@ -210,19 +209,19 @@ public class PairwiseModel extends UDGM {
 					nodes[0] = tail;
 					nodes[1] = head;
 					String edgeName = tok.nextToken();
-					PairwisePotential tmp = edgePotentials.get(edgeName);
+					PairwisePotential edgePotential = edgePotentials.get(edgeName);
 					// An unknown type name aborts the whole load, and null is returned.
-					if(tmp == null){
+					if(edgePotential == null){
 						throw new Exception("No edge potential is defined for specified type");
 					}
 					// Type "0" becomes a constraint and does not add a graph edge.
 					if(edgeName.equalsIgnoreCase("0")) {
 						if(cs == null)
 							cs = new PairwiseConstraints();
-						cs.addConstraint(new PairwiseConstraint(tail, head, tmp));
+						cs.addConstraint(new PairwiseConstraint(tail, head, edgePotential));
 					} else {
 						model.getGraph().addEdge(head, tail);
-						model.setCliquePotentialTable(nodes, tmp);
+						model.setCliquePotentialTable(nodes, edgePotential);
 					}
 				}
 				if(cs != null)
